@@ -439,7 +439,7 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
 
     ChannelAdapter keyEventChannel = ((ChannelAdapter)primary);
     Callbacks callbacks = new Callbacks(callback, 19);
-    Sender messageChannel = ((Sender) keyEventChannel.value);
+    Sender messageChannel = ((Sender) keyEventChannel.target);
 
     HashMap message = new HashMap<>();
     message.put("type", isUp ? "keyup" : "keydown");
@@ -627,7 +627,7 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
     ArrayList components = new ArrayList();
     ChannelAdapter serviceHolder = (ChannelAdapter) secondary;
     Context context = (Context) primary;
-    Class discoveryService = (Class) serviceHolder.value;
+    Class discoveryService = (Class) serviceHolder.target;
     BaseBundle metadata = null;
     try {
       PackageManager packageManager = context.getPackageManager();

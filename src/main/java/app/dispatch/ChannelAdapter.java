@@ -108,7 +108,7 @@ public final class ChannelAdapter
 		}
 	}
 
-	public ChannelAdapter(engine.EngineMessenger messenger, int kind) {
+	public ChannelAdapter(app.messenger.BinaryMessenger messenger, int kind) {
 		this.kind = kind;
 		// Kind 11 serves the spellcheck channel. Every other kind registers on the platform-views
 		// channel.
@@ -116,19 +116,19 @@ public final class ChannelAdapter
 			case 11:
 				{
 					callbacks.HandlerAdapter handler = new callbacks.HandlerAdapter(this, 29);
-					new messaging.CallChannel(messenger, "flutter/spellcheck", messaging.StandardCodec.INSTANCE).setCallHandler(handler);
+					new app.channels.MessageChannel(messenger, "flutter/spellcheck", app.channels.Codecs.STANDARD).setHandler(handler);
 					return;
 				}
 			default:
 				{
 					callbacks.HandlerAdapter handler = new callbacks.HandlerAdapter(this, 26);
-					new messaging.CallChannel(messenger, "flutter/platform_views_2", messaging.StandardCodec.INSTANCE).setCallHandler(handler);
+					new app.channels.MessageChannel(messenger, "flutter/platform_views_2", app.channels.Codecs.STANDARD).setHandler(handler);
 					return;
 				}
 		}
 	}
 
-	public ChannelAdapter(messaging.Messenger channel) {
+	public ChannelAdapter(app.messenger.BinaryMessenger channel) {
 		this.kind = 5;
 		this.target = new embedding.MessageChannel(channel, "flutter/keyevent", messaging.JsonCodec.INSTANCE, 11);
 	}
