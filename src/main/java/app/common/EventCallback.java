@@ -1,0 +1,5 @@
+package app.common;
+
+public interface EventCallback {
+  void complete(boolean handled);
+}

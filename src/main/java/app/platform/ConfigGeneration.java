@@ -1,0 +1,9 @@
+package app.platform;
+
+public class ConfigGeneration {
+  public final int id;
+
+  public ConfigGeneration(int id) {
+    this.id = id;
+  }
+}
