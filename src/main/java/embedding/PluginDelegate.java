@@ -1,0 +1,5 @@
+package embedding;
+
+public interface PluginDelegate {
+  void setFrameworkHandlesBack(boolean frameworkHandlesBack);
+}
