@@ -1,0 +1,5 @@
+package viewcompat;
+
+public class ViewSupport {
+  public static int token;
+}
