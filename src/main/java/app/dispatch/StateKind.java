@@ -1,0 +1,5 @@
+package app.dispatch;
+
+public enum StateKind {
+  PENDING_OPEN, OPENING, OPEN, CLOSING, CLOSED
+}

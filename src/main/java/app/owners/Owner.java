@@ -1,0 +1,4 @@
+package app.owners;
+
+public class Owner {
+}
