@@ -1,0 +1,7 @@
+package camera;
+
+public interface CameraObserver {
+  void onError(Throwable th);
+
+  void onCameraListUpdated(Object cameras);
+}

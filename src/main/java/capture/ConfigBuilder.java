@@ -1,0 +1,7 @@
+package capture;
+
+public interface ConfigBuilder {
+  MutableOptions getMutableConfig();
+
+  UseCaseConfig getUseCaseConfig();
+}

@@ -1,0 +1,5 @@
+package capture;
+
+public interface ImageAvailableListener {
+  void onImageAvailable(ImageReaderSource source);
+}

@@ -1,0 +1,9 @@
+package capture;
+
+import android.util.Size;
+
+public interface OutputConfigBuilder {
+  Object setTargetResolution(Size size);
+
+  Object setTargetRotation(int rotation);
+}

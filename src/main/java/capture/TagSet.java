@@ -1,0 +1,5 @@
+package capture;
+
+public final class TagSet {
+  public static final TagSet EMPTY = new TagSet();
+}

@@ -1,0 +1,5 @@
+package capture;
+
+public class UseCaseConfig {
+  public static final Option CAPTURE_TYPE = new Option();
+}

@@ -1,0 +1,7 @@
+package concurrent;
+
+public interface Completer {
+  void set(Object value);
+
+  void setException(Throwable t);
+}

@@ -1,0 +1,5 @@
+package core;
+
+public interface CameraRefresher {
+  void refresh();
+}

@@ -1,0 +1,9 @@
+package core;
+
+import java.util.List;
+
+public interface CameraRegistry {
+  void update(List ids);
+
+  Iterable cameraIds();
+}

@@ -1,0 +1,9 @@
+package state;
+
+public class ValueHolder {
+  public Object value;
+
+  public void set(Object value) {
+    this.value = value;
+  }
+}
