@@ -1,0 +1,5 @@
+package scandata;
+
+public class AddressData {
+  public Object type, lines;
+}

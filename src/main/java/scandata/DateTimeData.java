@@ -1,0 +1,5 @@
+package scandata;
+
+public class DateTimeData {
+  public Object rawValue;
+}

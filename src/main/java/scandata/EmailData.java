@@ -1,0 +1,5 @@
+package scandata;
+
+public class EmailData {
+  public Object type, address, subject, body;
+}

@@ -1,0 +1,6 @@
+package scandata;
+
+public class EventData {
+  public DateTimeData start, end;
+  public Object summary, description, location, organizer, status;
+}

@@ -1,0 +1,5 @@
+package scandata;
+
+public class GeoData {
+  public Object latitude, longitude;
+}

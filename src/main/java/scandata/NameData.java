@@ -1,0 +1,5 @@
+package scandata;
+
+public class NameData {
+  public Object formattedName, pronunciation, prefix, first, middle, last, suffix;
+}

@@ -1,0 +1,5 @@
+package scandata;
+
+public class PhoneData {
+  public Object number, type;
+}

@@ -1,0 +1,5 @@
+package scandata;
+
+public class SmsData {
+  public Object message, phoneNumber;
+}

@@ -1,0 +1,5 @@
+package scandata;
+
+public class UrlData {
+  public Object title, url;
+}

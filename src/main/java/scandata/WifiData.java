@@ -1,0 +1,7 @@
+package scandata;
+
+public class WifiData {
+  public Object ssid;
+  public int encryptionType;
+  public Object password;
+}

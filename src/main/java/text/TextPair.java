@@ -1,0 +1,7 @@
+package text;
+
+public class TextPair extends pairs.TextPair {
+  public TextPair(Object first, Object second, boolean third) {
+    super(first, second, third);
+  }
+}

@@ -1,0 +1,5 @@
+package vision;
+
+public class AudioData {
+  public Object first, second;
+}

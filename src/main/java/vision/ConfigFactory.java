@@ -1,0 +1,5 @@
+package vision;
+
+public interface ConfigFactory {
+  result.CompositeResult buildDefaultConfig();
+}

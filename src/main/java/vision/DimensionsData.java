@@ -1,0 +1,5 @@
+package vision;
+
+public class DimensionsData {
+  public Object text, kind;
+}

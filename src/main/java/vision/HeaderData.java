@@ -1,0 +1,5 @@
+package vision;
+
+public class HeaderData {
+  public String first, second, third, fourth, fifth, sixth, seventh;
+}

@@ -1,0 +1,6 @@
+package vision;
+
+public class LensData {
+  public TimeData start, end;
+  public String first, second, third, fourth, fifth;
+}

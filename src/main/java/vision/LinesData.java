@@ -1,0 +1,5 @@
+package vision;
+
+public class LinesData {
+  public Object kind, lines;
+}

@@ -1,0 +1,6 @@
+package vision;
+
+public class MetadataEntry {
+  public String first, second;
+  public int kind;
+}

@@ -1,0 +1,5 @@
+package vision;
+
+public enum ModelType {
+  TYPE_THICK, TYPE_THIN
+}

@@ -1,0 +1,5 @@
+package vision;
+
+public class SensorData {
+  public Object kind, first, second, third;
+}

@@ -1,0 +1,5 @@
+package vision;
+
+public class SessionData {
+  public Object first, second;
+}
