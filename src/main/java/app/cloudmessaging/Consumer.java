@@ -1,0 +1,4 @@
+package app.cloudmessaging;
+
+public interface Consumer extends com.google.android.gms.common.internal.a_2 {
+}

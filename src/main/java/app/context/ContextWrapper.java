@@ -1,0 +1,9 @@
+package app.context;
+
+public class ContextWrapper {
+  public final Object context;
+
+  public ContextWrapper(Object context) {
+    this.context = context;
+  }
+}

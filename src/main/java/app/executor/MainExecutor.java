@@ -1,0 +1,6 @@
+package app.executor;
+
+import java.util.concurrent.Executor;
+
+public interface MainExecutor extends Executor {
+}

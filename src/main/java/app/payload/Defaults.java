@@ -1,0 +1,5 @@
+package app.payload;
+
+public class Defaults {
+  public static final Defaults DEFAULT = new Defaults();
+}

@@ -1,0 +1,4 @@
+package app.requests;
+
+public class Request {
+}

@@ -1,0 +1,5 @@
+package app.tasks;
+
+public interface Stoppable {
+  void accept(Object client, Object completion);
+}
