@@ -89,6 +89,8 @@ public class TextInputTest {
     call("setPlatformViewClient", "{platformViewId:3,usesVirtualDisplay:true}");
     assertEquals(l_2.VIRTUAL_DISPLAY_PLATFORM_VIEW, plugin.e.value);
     assertEquals(3, plugin.e.id);
+    call("setPlatformViewClient", "{platformViewId:4}");
+    assertEquals(l_2.PHYSICAL_DISPLAY_PLATFORM_VIEW, plugin.e.value);
   }
 
   @Test

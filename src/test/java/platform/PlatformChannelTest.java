@@ -103,7 +103,9 @@ public class PlatformChannelTest {
   @Test public void errors() throws Exception {
     assertEquals("null", call("SystemChrome.unknown", null));
     JSONObject calls = new JSONObject("{'Clipboard.getData': x, 'SystemChrome.setEnabledSystemUIMode': x, 'SystemChrome.setEnabledSystemUIOverlays': [x],"
-        + " 'SystemChrome.setSystemUIOverlayStyle': {statusBarIconBrightness: x}}");
+        + " 'SystemChrome.setSystemUIOverlayStyle': {statusBarIconBrightness: x}, 'SystemChrome.setPreferredOrientations': [x],"
+        + " 'SystemSound.play': x, 'HapticFeedback.vibrate': x}");
     for (String m : calls.keySet()) assertTrue(m, call(m, calls.get(m)).startsWith("[\"error\""));
+    assertEquals("[\"error\",\"No such clipboard content format: x\",null]", call("Clipboard.getData", "x"));
   }
 }

@@ -137,6 +137,11 @@ public class Camera2Test {
     assertThrows(IllegalArgumentException.class, () -> new MultiTypeHolder(c, null).registerAvailabilityCallback2(null, null));
     when(d.getExecutor()).thenReturn(ex);
     assertThrows(IllegalArgumentException.class, () -> new MultiTypeHolder(dev, null).configureSession(new SessionConfig(d)));
+    when(d.getOutputs()).thenReturn(List.of());
+    assertThrows(IllegalArgumentException.class, () -> new MultiTypeHolder(dev, null).configureSession(new SessionConfig(d)));
     verifyNoInteractions(dev);
+    var h = new MultiTypeHolder(c, new DeviceRegistry(main));
+    assertThrows(NullPointerException.class, () -> h.openCamera2("0", null, mock(CameraDevice.StateCallback.class)));
+    assertThrows(NullPointerException.class, () -> h.openCamera2("0", ex, null));
   }
 }
