@@ -31,7 +31,6 @@ public class Camera2Test {
   Context c = RuntimeEnvironment.getApplication();
   CameraCharacteristics ch = ShadowCameraCharacteristics.newCameraCharacteristics();
   CameraDevice dev = mock(CameraDevice.class);
-  ConfigDetails d = mock(ConfigDetails.class);
 
   void idle() {
     shadowOf(Looper.getMainLooper()).idle();
@@ -70,11 +69,9 @@ public class Camera2Test {
     var s = mock(Surface.class);
     when(oc.getSurface()).thenReturn(s);
     var cb = mock(StateCallback.class);
-    when(d.getExecutor()).thenReturn(ex);
-    when(d.getCallback()).thenReturn(cb);
-    when(d.getOutputs()).thenReturn(List.of(new OutputEntry(oc, "7")));
+    var outputs = List.of(new OutputEntry(oc, "7"));
     var w = ArgumentCaptor.forClass(StateCallback.class);
-    h.configureSession(new SessionConfig(d));
+    h.configureSession(new SessionConfig(0, outputs, null, ex, cb));
     verify(dev).createCaptureSessionByOutputConfigurations(eq(List.of(oc)), w.capture(), eq(main));
     w.getValue().onConfigured(null);
     verifyNoInteractions(cb);
@@ -82,12 +79,10 @@ public class Camera2Test {
     verify(cb).onConfigured(null);
     assertTrue(ShadowLog.getLogsForTag("CameraDeviceCompat").get(0).msg.contains("physicalCameraId 7"));
 
-    when(d.getSessionType()).thenReturn(1);
-    h.configureSession(new SessionConfig(d));
+    h.configureSession(new SessionConfig(1, outputs, null, ex, cb));
     verify(dev).createConstrainedHighSpeedCaptureSession(eq(List.of(s)), any(), eq(main));
     var ic = new InputConfiguration(640, 480, 35);
-    when(d.getInputConfig()).thenReturn(new InputEntry(ic));
-    h.configureSession(new SessionConfig(d));
+    h.configureSession(new SessionConfig(1, outputs, new InputEntry(ic), ex, cb));
     verify(dev).createReprocessableCaptureSessionByConfigurations(eq(ic), eq(List.of(oc)), any(), eq(main));
   }
 
@@ -135,10 +130,8 @@ public class Camera2Test {
   @Test
   public void rejections() {
     assertThrows(IllegalArgumentException.class, () -> new MultiTypeHolder(c, null).registerAvailabilityCallback2(null, null));
-    when(d.getExecutor()).thenReturn(ex);
-    assertThrows(IllegalArgumentException.class, () -> new MultiTypeHolder(dev, null).configureSession(new SessionConfig(d)));
-    when(d.getOutputs()).thenReturn(List.of());
-    assertThrows(IllegalArgumentException.class, () -> new MultiTypeHolder(dev, null).configureSession(new SessionConfig(d)));
+    assertThrows(IllegalArgumentException.class, () -> new MultiTypeHolder(dev, null).configureSession(new SessionConfig(0, null, null, ex, null)));
+    assertThrows(IllegalArgumentException.class, () -> new MultiTypeHolder(dev, null).configureSession(new SessionConfig(0, List.of(), null, ex, null)));
     verifyNoInteractions(dev);
     var h = new MultiTypeHolder(c, new DeviceRegistry(main));
     assertThrows(NullPointerException.class, () -> h.openCamera2("0", null, mock(CameraDevice.StateCallback.class)));
