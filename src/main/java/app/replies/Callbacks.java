@@ -1,9 +1,10 @@
 package app.replies;
 
+import app.callbacks.ConfigListener;
 import app.common.EventCallback;
 import org.json.JSONObject;
 
-public class Callbacks {
+public class Callbacks implements ConfigListener {
   public final Object target;
   public final int kind;
 
@@ -12,11 +13,12 @@ public class Callbacks {
     this.kind = kind;
   }
 
-  public void reply(Object answer) {
+  @Override
+  public void acknowledgeConfig(Object answer) {
     switch (kind) {
       case 26:
         // The Dart side answers {"handled": bool}; no answer counts as not handled.
-        ((Callbacks) target).reply(answer instanceof JSONObject && ((JSONObject) answer).optBoolean("handled"));
+        ((Callbacks) target).acknowledgeConfig(answer instanceof JSONObject && ((JSONObject) answer).optBoolean("handled"));
         break;
       default:
         ((EventCallback) target).complete((Boolean) answer);

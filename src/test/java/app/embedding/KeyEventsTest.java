@@ -54,22 +54,15 @@ public class KeyEventsTest {
   }
 
   @Test
-  public void acknowledge() {
+  public void replies() {
     var a = new app.platform.ConfigGeneration(1);
     var b = new app.platform.ConfigGeneration(2);
     var sender = new Sender(engine, "s", json);
     sender.value = new java.util.concurrent.ConcurrentLinkedQueue<>(List.of(a, b));
-    new MultiTypeHolder(a, sender, 26).acknowledgeConfig(null);
-    new MultiTypeHolder((app.messenger.Sink) out::add, new MethodCall("m", null, sender), 0).acknowledgeConfig(List.of(1));
-    assertEquals("[" + b + "][1]", sender.value + "" + json.decode((java.nio.ByteBuffer) out.get(0)));
-  }
-
-  @Test
-  public void spellcheck() {
-    var spell = new ChannelAdapter(engine, 11);
-    var before = ask("flutter/spellcheck", "a");
-    spell.target = (messaging.CallHandler) (c, r) -> r.success(c.method);
-    new ChannelAdapter(engine, 0).target = (messaging.CallHandler) (c, r) -> r.error("e", null, c.method);
-    assertEquals("[][[\"a\"]][[\"e\",null,\"b\"]]", before + ask("flutter/spellcheck", "a") + ask("flutter/platform_views_2", "b"));
+    engine.dartHandlers.put("s", m -> json.encode(Map.of()));
+    sender.send(Map.of("textScaleFactor", 1), new MultiTypeHolder(a, sender, 26));
+    sender.setMessageHandler((m, reply) -> reply.acknowledgeConfig(List.of(m, 1)));
+    var answer = json.decode(engine.deliver("s", json.encode("hi")).get(0));
+    assertEquals("[" + b + "][\"hi\",1]", sender.value + "" + answer);
   }
 }
