@@ -1,12 +1,12 @@
 package localization;
 
 import static org.junit.Assert.*;
-import static org.mockito.Mockito.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.*;
 import android.content.pm.*;
 import android.view.*;
+import app.channels.MessageChannel;
 import app.core.MultiTypeHolder;
 import app.dispatch.ChannelAdapter;
 import channels.*;
@@ -36,8 +36,20 @@ public class ChannelsTest {
     return answer == null ? null : "" + java.nio.charset.StandardCharsets.UTF_8.decode(answer);
   }
 
-  void call(ChannelAdapter adapter, String method, Object args, CallResult result) {
-    adapter.onMethodCall(new ChannelCall(method, args), result);
+  // Bytes as the Dart side writes them in the standard codec: numbers are single bytes, strings their UTF-8 bytes.
+  static ByteBuffer std(Object... parts) {
+    var out = new java.io.ByteArrayOutputStream();
+    for (Object p : parts) {
+      out.writeBytes(p instanceof String ? ((String) p).getBytes() : new byte[] {((Integer) p).byteValue()});
+    }
+    return ByteBuffer.wrap(out.toByteArray());
+  }
+
+  // A call: the method name (a string, type 7), then the arguments' bytes.
+  List<ByteBuffer> call(String channel, String method, Object... arguments) {
+    var parts = new ArrayList<Object>(List.of(7, method.length(), method));
+    parts.addAll(List.of(arguments));
+    return engine.deliver(channel, std(parts.toArray()));
   }
 
   @Test
@@ -67,56 +79,57 @@ public class ChannelsTest {
   }
 
   @Test
+  public void spellcheck() {
+    var spell = new ChannelAdapter(engine, 11);
+    assertEquals(List.of(), call("flutter/spellcheck", "a", 0));
+    spell.target = (CallHandler) (c, r) -> r.success(c.method);
+    new ChannelAdapter(engine, 0).target = (CallHandler) (c, r) -> r.error("e", null, c.method);
+    assertEquals(List.of(std(0, 7, 1, "a")), call("flutter/spellcheck", "a", 0));
+    assertEquals(List.of(std(1, 7, 1, "e", 0, 7, 1, "b")), call("flutter/platform_views_2", "b", 0));
+  }
+
+  @Test
   public void cursor() {
     View view = new View(ctx);
-    ChannelAdapter cursor = new ChannelAdapter(new HandlerHolder(new HandlerHolder(view)), 6);
+    var channel = new MessageChannel(engine, "flutter/mousecursor", StandardCodec.INSTANCE);
+    channel.setHandler(new ChannelAdapter(new HandlerHolder(new HandlerHolder(view)), 6));
     String[] names = {"click", "forbidden", "unknown"};
     int[] types = {PointerIcon.TYPE_HAND, PointerIcon.TYPE_NO_DROP, PointerIcon.TYPE_ARROW};
-    var args = new HashMap<String, Object>();
     for (int i = 0; i < names.length; i++) {
-      var result = mock(CallResult.class);
-      args.put("kind", names[i]);
-      call(cursor, "activateSystemCursor", args, result);
-      verify(result).success(true);
+      var answer = call("flutter/mousecursor", "activateSystemCursor", 13, 1, 7, 4, "kind", 7, names[i].length(), names[i]);
+      assertEquals(List.of(std(0, 1)), answer);
       assertEquals(names[i], PointerIcon.getSystemIcon(ctx, types[i]), view.getPointerIcon());
     }
-    var failed = mock(CallResult.class);
-    call(new ChannelAdapter(new HandlerHolder(new HandlerHolder("no view")), 6), "activateSystemCursor", args, failed);
-    verify(failed).error(any(), any(), any());
+    channel.setHandler(new ChannelAdapter(new HandlerHolder(new HandlerHolder("no view")), 6));
+    assertEquals(1, call("flutter/mousecursor", "activateSystemCursor", 13, 1, 7, 4, "kind", 7, 4, "text").get(0).get(0));
   }
 
   @Test
   public void restoration() {
     RestorationData data = new RestorationData();
     data.waitForData = true;
-    ChannelAdapter restoration = new ChannelAdapter(data, 9);
-    var result = mock(CallResult.class);
-    call(restoration, "get", null, result);
-    verifyNoInteractions(result);
-    byte[] bytes = {1, 2}, next = {3};
-    data.provideData(bytes);
-    verify(result).success(Map.of("enabled", true, "data", bytes));
-    call(restoration, "put", next, result);
-    call(restoration, "get", null, result);
-    call(restoration, "delete", null, result);
-    verify(result).success(null);
-    verify(result).success(Map.of("enabled", true, "data", next));
-    verify(result).notImplemented();
+    new MessageChannel(engine, "flutter/restoration", StandardCodec.INSTANCE).setHandler(new ChannelAdapter(data, 9));
+    var parked = call("flutter/restoration", "get", 0);
+    assertEquals(List.of(), parked);
+    data.provideData(new byte[] {1, 2});
+    assertEquals(List.of(std(0, 0)), call("flutter/restoration", "put", 8, 1, 3));
+    var answers = new ArrayList<>(parked);
+    answers.addAll(call("flutter/restoration", "get", 0));
+    answers.addAll(call("flutter/restoration", "delete", 0));
+    var packed = std(0, 13, 2, 7, 4, "data", 8, 2, 1, 2, 7, 7, "enabled", 1);
+    assertEquals(Arrays.asList(packed, std(0, 13, 2, 7, 4, "data", 8, 1, 3, 7, 7, "enabled", 1), null), answers);
   }
 
   @Test
   public void sensitiveContent() {
     View view = new View(ctx);
-    ChannelAdapter content = new ChannelAdapter(new HandlerHolder(new entries.ContentEntry(view, 0, null)), 8);
-    var result = mock(CallResult.class);
-    call(content, "SensitiveContent.setContentSensitivity", 1, result);
-    call(content, "SensitiveContent.getContentSensitivity", null, result);
-    call(content, "SensitiveContent.setContentSensitivity", 7, result);
+    var content = new ChannelAdapter(new HandlerHolder(new entries.ContentEntry(view, 0, null)), 8);
+    new MessageChannel(engine, "flutter/sensitivecontent", StandardCodec.INSTANCE).setHandler(content);
+    call("flutter/sensitivecontent", "SensitiveContent.setContentSensitivity", 3, 1, 0, 0, 0);
+    assertEquals(List.of(std(0, 3, 1, 0, 0, 0)), call("flutter/sensitivecontent", "SensitiveContent.getContentSensitivity", 0));
+    call("flutter/sensitivecontent", "SensitiveContent.setContentSensitivity", 3, 7, 0, 0, 0);
     assertEquals(View.CONTENT_SENSITIVITY_AUTO, view.getContentSensitivity());
-    call(content, "SensitiveContent.isSupported", null, result);
-    call(content, "SensitiveContent.other", null, result);
-    verify(result).success(1);
-    verify(result).success(true);
-    verify(result).notImplemented();
+    assertEquals(List.of(std(0, 1)), call("flutter/sensitivecontent", "SensitiveContent.isSupported", 0));
+    assertEquals(Arrays.asList((Object) null), call("flutter/sensitivecontent", "SensitiveContent.other", 0));
   }
 }

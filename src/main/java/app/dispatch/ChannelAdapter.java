@@ -116,13 +116,13 @@ public final class ChannelAdapter
 			case 11:
 				{
 					callbacks.HandlerAdapter handler = new callbacks.HandlerAdapter(this, 29);
-					new app.channels.MessageChannel(messenger, "flutter/spellcheck", app.channels.Codecs.STANDARD).setHandler(handler);
+					new app.channels.MessageChannel(messenger, "flutter/spellcheck", messaging.StandardCodec.INSTANCE).setHandler(handler);
 					return;
 				}
 			default:
 				{
 					callbacks.HandlerAdapter handler = new callbacks.HandlerAdapter(this, 26);
-					new app.channels.MessageChannel(messenger, "flutter/platform_views_2", app.channels.Codecs.STANDARD).setHandler(handler);
+					new app.channels.MessageChannel(messenger, "flutter/platform_views_2", messaging.StandardCodec.INSTANCE).setHandler(handler);
 					return;
 				}
 		}
