@@ -125,7 +125,7 @@ public class ChannelsTest {
     View view = new View(ctx);
     var content = new ChannelAdapter(new HandlerHolder(new entries.ContentEntry(view, 0, null)), 8);
     new MessageChannel(engine, "flutter/sensitivecontent", StandardCodec.INSTANCE).setHandler(content);
-    call("flutter/sensitivecontent", "SensitiveContent.setContentSensitivity", 3, 1, 0, 0, 0);
+    assertEquals(List.of(std(0, 0)), call("flutter/sensitivecontent", "SensitiveContent.setContentSensitivity", 3, 1, 0, 0, 0));
     assertEquals(List.of(std(0, 3, 1, 0, 0, 0)), call("flutter/sensitivecontent", "SensitiveContent.getContentSensitivity", 0));
     call("flutter/sensitivecontent", "SensitiveContent.setContentSensitivity", 3, 7, 0, 0, 0);
     assertEquals(View.CONTENT_SENSITIVITY_AUTO, view.getContentSensitivity());

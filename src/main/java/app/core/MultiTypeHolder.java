@@ -324,6 +324,7 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
       primary = Collections.unmodifiableMap(((Snapshot) ((Provider[]) keyboardSender.value)[0]).state);
     } catch (IllegalStateException ex) {
       result.error("error", ex.getMessage(), null);
+      return;
     }
     result.success((Map) primary);
   }

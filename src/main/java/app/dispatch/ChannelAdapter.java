@@ -244,6 +244,7 @@ public final class ChannelAdapter
 												clipboardContentFormat = channels.ClipboardFormat.fromValue(contentFormatName);
 											} catch (NoSuchFieldException e) {
 												result.error("error", "No such clipboard content format: " + contentFormatName, null);
+												return;
 											}
 										}
 
@@ -619,6 +620,7 @@ public final class ChannelAdapter
 											sensitivity = 0;
 									}
 									((entries.ContentEntry) holder.handler).setSensitivity(sensitivity);
+									result.success(null);
 								} catch (IllegalStateException | IllegalArgumentException e) {
 									result.error("error", e.getMessage(), null);
 								}
