@@ -1,8 +1,8 @@
 package messaging;
 
+import app.channels.Codecs;
 import app.channels.Encoder;
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
@@ -17,7 +17,7 @@ public final class JsonCodec implements Encoder {
     }
     Object json = JSONObject.wrap(message);
     String text = json instanceof String ? JSONObject.quote((String) json) : String.valueOf(json);
-    return ByteBuffer.wrap(text.getBytes(StandardCharsets.UTF_8));
+    return Codecs.utf8(text);
   }
 
   @Override
@@ -25,10 +25,8 @@ public final class JsonCodec implements Encoder {
     if (message == null) {
       return null;
     }
-    byte[] bytes = new byte[message.remaining()];
-    message.get(bytes);
     try {
-      Object value = new JSONTokener(new String(bytes, StandardCharsets.UTF_8)).nextValue();
+      Object value = new JSONTokener(Codecs.text(message)).nextValue();
       return value == JSONObject.NULL ? null : value;
     } catch (JSONException e) {
       throw new IllegalArgumentException("Invalid JSON", e);

@@ -25,11 +25,11 @@ public class Codecs {
     return JsonCodec.INSTANCE.encode(new JSONArray().put(code).put(message).put(JSONObject.wrap(details)));
   }
 
-  static ByteBuffer utf8(String text) {
+  public static ByteBuffer utf8(String text) {
     return ByteBuffer.wrap(text.getBytes(StandardCharsets.UTF_8));
   }
 
-  static String text(ByteBuffer message) {
+  public static String text(ByteBuffer message) {
     byte[] bytes = new byte[message.remaining()];
     message.get(bytes);
     return new String(bytes, StandardCharsets.UTF_8);
