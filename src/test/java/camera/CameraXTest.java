@@ -131,7 +131,7 @@ public class CameraXTest {
     var s = mock(android.view.Surface.class);
     var t = mock(android.graphics.SurfaceTexture.class);
     var h = new app.core.MultiTypeHolder(s, t, 0);
-    h.release2(null);
+    h.onSuccess(null);
     verify(s).release();
     verify(t).release();
     var e = new Exception();

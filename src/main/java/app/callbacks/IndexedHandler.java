@@ -30,7 +30,7 @@ public class IndexedHandler implements messaging.CallHandler {
       try {
         JSONObject args = (JSONObject) call.arguments;
         String locale = args.isNull("locale") ? null : args.getString("locale");
-        result.success(((ChannelAdapter) holder.secondary).getLocalizedString_SyntheticData(args.getString("key"), locale));
+        result.success(((ChannelAdapter) holder.secondary).getLocalizedString(args.getString("key"), locale));
       } catch (JSONException e) {
         result.error("error", e.getMessage(), null);
       }

@@ -3,5 +3,5 @@ package app.channels;
 public interface Callback {
   void onFailure(Throwable th);
 
-  void release2(Object aVoid);
+  void onSuccess(Object aVoid);
 }

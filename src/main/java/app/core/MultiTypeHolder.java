@@ -154,8 +154,8 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
   public Object primary;
   public Object secondary;
 
-  public MultiTypeHolder(int r1) {
-    kind = r1;
+  public MultiTypeHolder(int kind_) {
+    kind = kind_;
   }
 
   public MultiTypeHolder(Object first, Object second, int kind_) {
@@ -481,7 +481,7 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
   }
 
   @Override
-  public void release2(Object aVoid) {
+  public void onSuccess(Object aVoid) {
     ((Surface)primary).release();
     ((SurfaceTexture)secondary).release();
   }
@@ -611,7 +611,7 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
     secondary = register;
   }
 
-  public CameraCharacteristics getCameraCharacteristics2(String cameraId) throws CameraException {
+  public CameraCharacteristics getCameraCharacteristics(String cameraId) throws CameraException {
     try {
       // CameraAccessException is wrapped so callers handle a single CameraException type.
       return ((CameraManager) primary).getCameraCharacteristics(cameraId);
@@ -760,7 +760,7 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
   }
 
 
-  public void registerAvailabilityCallback2(Executor executor, CameraManager.AvailabilityCallback callback) {
+  public void registerAvailabilityCallback(Executor executor, CameraManager.AvailabilityCallback callback) {
     // A null executor is rejected before any wrapper is created or registered.
     if (executor == null) {
       Checks.fail("executor was null");
@@ -781,7 +781,7 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
     ((CameraManager)primary).registerAvailabilityCallback(compatCallback, availabilityManager.handler);
   }
 
-  public void openCamera2(String cameraId, Executor executor, CameraDevice.StateCallback callback) throws CameraException {
+  public void openCamera(String cameraId, Executor executor, CameraDevice.StateCallback callback) throws CameraException {
     // Both arguments are null-checked before the camera is opened.
     executor.getClass();
     callback.getClass();
@@ -856,7 +856,7 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
     }
   }
 
-  public void unregisterAvailabilityCallback2(CameraManager.AvailabilityCallback callback) {
+  public void unregisterAvailabilityCallback(CameraManager.AvailabilityCallback callback) {
     AvailabilityHolder compatCallback;
     if(callback != null) {
       DeviceRegistry callbacks = (DeviceRegistry) secondary;
@@ -921,19 +921,19 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
     secondary = information;
   }
 
-  public int setRepeatingRequest2(CaptureRequest request, Dispatcher executor, CameraCaptureSession.CaptureCallback callback) throws CameraAccessException {
+  public int setRepeatingRequest(CaptureRequest request, Dispatcher executor, CameraCaptureSession.CaptureCallback callback) throws CameraAccessException {
     CaptureCallbackAdapter compatCallback = new CaptureCallbackAdapter(executor, callback);
     // Returns the sequence id from CameraCaptureSession. The callback is wrapped so it runs
     // through the given dispatcher.
     return ((CameraCaptureSession) primary).setRepeatingRequest(request, compatCallback, ((SessionHandle)secondary).handler);
   }
 
-  public int captureBurst2(List request, Dispatcher executor, CameraCaptureSession.CaptureCallback listener) throws CameraAccessException {
+  public int captureBurst(List request, Dispatcher executor, CameraCaptureSession.CaptureCallback listener) throws CameraAccessException {
       CaptureCallbackAdapter callbackAdapter = new CaptureCallbackAdapter(executor, listener);
       return ((CameraCaptureSession)this.primary).captureBurst((List)request, (CameraCaptureSession.CaptureCallback)callbackAdapter, ((SessionHandle)secondary).handler);
   }
 
-  public int setRepeatingBurst2(List requests, Dispatcher executor, CameraCaptureSession.CaptureCallback callback) throws CameraAccessException {
+  public int setRepeatingBurst(List requests, Dispatcher executor, CameraCaptureSession.CaptureCallback callback) throws CameraAccessException {
       CaptureCallbackAdapter callbackAdapter = new CaptureCallbackAdapter(executor, callback);
       return ((CameraCaptureSession)this.primary).setRepeatingBurst(requests, callbackAdapter, ((SessionHandle)secondary).handler);
   }

@@ -159,7 +159,7 @@ public final class ChannelAdapter
 		return new WrappedImageFrame(image, new Size(image.getWidth(), image.getHeight()), new targets.FrameInfoHolder(info));
 	}
 
-	public String getLocalizedString_SyntheticData(String key, String language) {
+	public String getLocalizedString(String key, String language) {
 		Context context = ((localization.LocaleResources) this.target).context;
 		Context context2 = context;
 		// A null language keeps the current configuration. Otherwise a context is created with the

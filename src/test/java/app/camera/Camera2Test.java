@@ -44,20 +44,20 @@ public class Camera2Test {
   public void cameraManager() throws Exception {
     addCamera("0");
     var h = new MultiTypeHolder(c, new DeviceRegistry(main));
-    assertSame(ch, h.getCameraCharacteristics2("0"));
+    assertSame(ch, h.getCameraCharacteristics("0"));
     var sc = mock(CameraDevice.StateCallback.class);
-    h.openCamera2("0", ex, sc);
+    h.openCamera("0", ex, sc);
     idle();
     verify(sc).onOpened(any());
 
     var ac = mock(CameraManager.AvailabilityCallback.class);
-    h.registerAvailabilityCallback2(ex, ac);
-    h.registerAvailabilityCallback2(ex, ac);
+    h.registerAvailabilityCallback(ex, ac);
+    h.registerAvailabilityCallback(ex, ac);
     addCamera("1");
     idle();
     verify(ac).onCameraAvailable("1");
     addCamera("2"); // queued
-    h.unregisterAvailabilityCallback2(ac);
+    h.unregisterAvailabilityCallback(ac);
     idle();
     verifyNoMoreInteractions(ac);
   }
@@ -97,9 +97,9 @@ public class Camera2Test {
     when(s.setRepeatingRequest(eq(r), w.capture(), eq(main))).thenReturn(1);
     when(s.captureBurst(eq(rs), w.capture(), eq(main))).thenReturn(2);
     when(s.setRepeatingBurst(eq(rs), w.capture(), eq(main))).thenReturn(3);
-    assertEquals(1, h.setRepeatingRequest2(r, ex, cb));
-    assertEquals(2, h.captureBurst2(rs, ex, cb));
-    assertEquals(3, h.setRepeatingBurst2(rs, ex, cb));
+    assertEquals(1, h.setRepeatingRequest(r, ex, cb));
+    assertEquals(2, h.captureBurst(rs, ex, cb));
+    assertEquals(3, h.setRepeatingBurst(rs, ex, cb));
     for (var x : w.getAllValues()) x.onCaptureSequenceCompleted(s, 4, 5);
     verifyNoInteractions(cb);
     idle();
@@ -129,12 +129,12 @@ public class Camera2Test {
 
   @Test
   public void rejections() {
-    assertThrows(IllegalArgumentException.class, () -> new MultiTypeHolder(c, null).registerAvailabilityCallback2(null, null));
+    assertThrows(IllegalArgumentException.class, () -> new MultiTypeHolder(c, null).registerAvailabilityCallback(null, null));
     assertThrows(IllegalArgumentException.class, () -> new MultiTypeHolder(dev, null).configureSession(new SessionConfig(0, null, null, ex, null)));
     assertThrows(IllegalArgumentException.class, () -> new MultiTypeHolder(dev, null).configureSession(new SessionConfig(0, List.of(), null, ex, null)));
     verifyNoInteractions(dev);
     var h = new MultiTypeHolder(c, new DeviceRegistry(main));
-    assertThrows(NullPointerException.class, () -> h.openCamera2("0", null, mock(CameraDevice.StateCallback.class)));
-    assertThrows(NullPointerException.class, () -> h.openCamera2("0", ex, null));
+    assertThrows(NullPointerException.class, () -> h.openCamera("0", null, mock(CameraDevice.StateCallback.class)));
+    assertThrows(NullPointerException.class, () -> h.openCamera("0", ex, null));
   }
 }
