@@ -17,7 +17,6 @@ import android.hardware.camera2.params.OutputConfiguration;
 import android.os.BaseBundle;
 import android.os.Handler;
 import android.os.Parcel;
-import android.os.Parcelable;
 import android.util.Log;
 import android.util.LongSparseArray;
 import android.view.KeyEvent;
@@ -36,7 +35,6 @@ import app.camera.SessionCallback;
 import app.camera.SessionHandle;
 import app.channels.Callback;
 import app.channels.Codecs;
-import app.channels.Encoder;
 import app.channels.MessageChannel;
 import app.channels.MessageHandler;
 import app.channels.MethodCall;
@@ -311,12 +309,12 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
     // Without a sender the last stored map is returned. Before any successful read that is the
     // empty HashMap created in the constructor.
     if (keyboardSender == null) {
-      result.success((Map) primary);
+      result.success(primary);
       return;
     }
 
     // Only getKeyboardState is answered. Any other method is reported as not implemented.
-    if (!((String) methodCall.method).equals("getKeyboardState")) {
+    if (!methodCall.method.equals("getKeyboardState")) {
       result.notImplemented();
       return;
     }
@@ -326,7 +324,7 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
       result.error("error", ex.getMessage(), null);
       return;
     }
-    result.success((Map) primary);
+    result.success(primary);
   }
 
   @Override
@@ -335,7 +333,7 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
           NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, ShortBufferException {
     // Inputs of up to 64 bytes go to the short cipher, longer ones to the long cipher. A 64-byte
     // input uses the short one and a 65-byte input uses the long one.
-    return data.length <= 64 ? ((ShortCipher)(primary)).process(data, mode) : ((LongCipher)(secondary)).process(data, mode);
+    return data.length <= 64 ? ((ShortCipher) primary).process(data, mode) : ((LongCipher) secondary).process(data, mode);
   }
 
   /**
@@ -350,16 +348,16 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
   public void acknowledgeConfig(Object newGeneration) {
     switch (kind) {
       case 26:
-        Sender boxedSettingsChannel = (Sender)secondary;
-        ConcurrentLinkedQueue pendingConfigGenerations = (ConcurrentLinkedQueue) boxedSettingsChannel.value;
+        Sender settingsChannel = (Sender)secondary;
+        ConcurrentLinkedQueue pendingConfigGenerations = (ConcurrentLinkedQueue) settingsChannel.value;
         ConfigGeneration newGen = (ConfigGeneration) primary;
         pendingConfigGenerations.remove(newGen);
-        if (!((ConcurrentLinkedQueue) boxedSettingsChannel.value).isEmpty()) {
+        if (!pendingConfigGenerations.isEmpty()) {
           Log.e("SettingsChannel", "The queue becomes empty after removing config generation " + newGen.id);
         }
         break;
       default:
-        ((Sink)primary).send(((Encoder) ((Sender) ((MethodCall) secondary).payload).codec).encode(newGeneration));
+        ((Sink)primary).send(((Sender) ((MethodCall) secondary).payload).codec.encode(newGeneration));
         break;
     }
   }
@@ -381,35 +379,31 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
         // The version stays 0.
       }
 
-      ServiceConfig instruction = (ServiceConfig) this.secondary;
+      ServiceConfig config = (ServiceConfig) this.secondary;
       // The config is changed in place before it is written, so every later send from this holder
       // carries the last version read.
-      instruction.appVersion = appVersion;
+      config.appVersion = appVersion;
       Proxy proxy = (Proxy) source.h();
 
       Flags flags = new Flags(-1, -1, 0, true);
-      Parcelable.Creator<Payload> creator = Payload.CREATOR;
       Payload first = new Payload(flags, false);
       first.value = false;
-      boolean value = first.value;
       Payload payload = new Payload(first.flags, true);
-      payload.value = value;
+      payload.value = first.value;
       Parcel data = Parcel.obtain();
       // The parcel layout must match what the receiving service reads: interface token, then the
       // callback binder, then the two parcelables.
       data.writeInterfaceToken("com.google.android.gms.cloudmessaging.internal.ICloudMessagingService");
-      int code = Protocol.CODE;
       data.writeStrongBinder(binder);
       // Each parcelable is preceded by 1, marking a non-null value that the reader will unparcel.
       data.writeInt(1);
-      instruction.writeToParcel(data, 0);
+      config.writeToParcel(data, 0);
       data.writeInt(1);
       payload.writeToParcel(data, 0);
       Parcel reply = Parcel.obtain();
       try {
-        // Transaction code 1 with flags 0 is a blocking two-way call, so reply is filled when this
-        // returns.
-        proxy.remote.transact(1, data, reply, 0);
+        // Flags 0 make this a blocking two-way call, so reply is filled when this returns.
+        proxy.remote.transact(Protocol.CODE, data, reply, 0);
         // Rethrows an exception written by the remote side into the reply.
         reply.readException();
       } finally {
@@ -435,12 +429,11 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
     }
 
     Character ch = ((CharMapper)secondary).map(keyEvent.getUnicodeChar());
-    // True exactly when the action is ACTION_UP.
-    final boolean isUp = ((action == KeyEvent.ACTION_DOWN) ? 0 : 1) != 0;
+    final boolean isUp = action == KeyEvent.ACTION_UP;
 
-    ChannelAdapter keyEventChannel = ((ChannelAdapter)primary);
+    ChannelAdapter keyEventChannel = (ChannelAdapter) primary;
     Callbacks callbacks = new Callbacks(callback, 19);
-    Sender messageChannel = ((Sender) keyEventChannel.target);
+    Sender messageChannel = (Sender) keyEventChannel.target;
 
     HashMap message = new HashMap<>();
     message.put("type", isUp ? "keyup" : "keydown");
@@ -497,14 +490,11 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
         return new ServiceWrapper(context, fallbackProvider);
       }
       default: {
-        Cache delegateEntryPoints = new Cache();
-        Tracker promotionManager = new Tracker();
-        Object devOptionsProvider = ((Supplier) primary).get();
-        Supplier googleFeatureFlagProvider = (Supplier) secondary;
-        Settings flags = (Settings) devOptionsProvider;
-        Strategy policy = Strategy.DEFAULT;
-
-        return new Engine(delegateEntryPoints, promotionManager, policy, flags, googleFeatureFlagProvider);
+        Cache cache = new Cache();
+        Tracker tracker = new Tracker();
+        Settings settings = (Settings) ((Supplier) primary).get();
+        Supplier flags = (Supplier) secondary;
+        return new Engine(cache, tracker, Strategy.DEFAULT, settings, flags);
       }
     }
   }
@@ -579,20 +569,20 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
     Logs.debug("CameraStateMachine", "New public camera state " + publicState + " from " + state + " and " + error);
     // StateInfo equality decides whether anything is published. An unchanged state only produces
     // the first log line.
-    if (!Objects.equals((StateInfo) ((androidx.lifecycle.z_2) secondary).d(), publicState)) {
+    if (!Objects.equals(((androidx.lifecycle.z_2) secondary).d(), publicState)) {
       Logs.debug("CameraStateMachine", "Publishing new public camera state " + publicState);
       ((androidx.lifecycle.z_2) secondary).i(publicState);
     }
   }
 
-  public void onTypefaceLoaded(FontResult fontImpl) {
-    MainExecutor executor = ((MainExecutor) secondary);
-    IndexedHandler resultHandle = ((IndexedHandler) primary);
-    int status = fontImpl.status;
+  public void onTypefaceLoaded(FontResult font) {
+    MainExecutor executor = (MainExecutor) secondary;
+    IndexedHandler resultHandle = (IndexedHandler) primary;
+    int status = font.status;
     // Status 0 delivers the typeface. Any other status is passed on as a failure code. Both run on
     // the executor.
     if (status == 0) {
-      executor.execute(new TypefaceLoad(resultHandle, fontImpl.typeface, 5));
+      executor.execute(new TypefaceLoad(resultHandle, font.typeface, 5));
       return;
     }
     executor.execute(new TypefaceTask(resultHandle, status));
@@ -607,7 +597,7 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
 
   public MultiTypeHolder(Context context, DeviceRegistry register) {
     kind = 6;
-    primary = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
+    primary = context.getSystemService(Context.CAMERA_SERVICE);
     secondary = register;
   }
 
@@ -615,8 +605,8 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
     try {
       // CameraAccessException is wrapped so callers handle a single CameraException type.
       return ((CameraManager) primary).getCameraCharacteristics(cameraId);
-    } catch (CameraAccessException cameraaccessexception) {
-      throw new CameraException(cameraaccessexception);
+    } catch (CameraAccessException e) {
+      throw new CameraException(e);
     }
   }
 
@@ -635,8 +625,8 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
       if (packageManager == null) {
         Log.w("ComponentDiscovery", "Context has no PackageManager.");
       } else {
-        // 128 requests the service's meta-data. Without it metaData would be absent.
-        ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, discoveryService), 128);
+        // Without GET_META_DATA the service's metaData would be absent.
+        ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, discoveryService), PackageManager.GET_META_DATA);
         if (serviceInfo == null) {
           Log.w("ComponentDiscovery", discoveryService + " has no service info.");
         } else {
@@ -674,11 +664,12 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
     return components;
   }
 
-  public CctBackendFactory getBackend(final String str) {
+  public CctBackendFactory getBackend(final String backendName) {
     // A null map means the metadata has not been read yet. It is read once and the result, even an
     // empty map, is cached in secondary, so later calls never query the PackageManager again.
-    if ((Map) secondary == null) {
+    if (secondary == null) {
       Context context = ((Context)primary);
+
 
       BaseBundle metadata;
       try {
@@ -687,7 +678,7 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
           Log.w("BackendRegistry", "Context has no PackageManager.");
           metadata = null;
         } else {
-          ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, TransportBackendDiscovery.class), 128);
+          ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, TransportBackendDiscovery.class), PackageManager.GET_META_DATA);
           if (serviceInfo != null) {
             metadata = serviceInfo.metaData;
           } else {
@@ -729,7 +720,7 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
       secondary = backends;
     }
 
-    String className = (String)((Map)secondary).get(str);
+    String className = (String)((Map)secondary).get(backendName);
     // An unknown backend name gives null, and so does any failure to load or construct the class.
     // The failures are only logged.
     if (className == null) {
@@ -766,19 +757,19 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
       Checks.fail("executor was null");
       return;
     }
-    DeviceRegistry availabilityManager = ((DeviceRegistry) secondary);
+    DeviceRegistry registry = (DeviceRegistry) secondary;
     AvailabilityHolder compatCallback;
     // Lookup and insert happen under one lock, so concurrent callers with the same callback share
     // one wrapper and a repeat registration reuses it.
-    synchronized (availabilityManager.callbacks) {
-      compatCallback = (AvailabilityHolder) availabilityManager.callbacks.get(callback);
+    synchronized (registry.callbacks) {
+      compatCallback = (AvailabilityHolder) registry.callbacks.get(callback);
       if (compatCallback == null) {
         compatCallback = new AvailabilityHolder(executor, callback);
-        availabilityManager.callbacks.put(callback, compatCallback);
+        registry.callbacks.put(callback, compatCallback);
       }
     }
 
-    ((CameraManager)primary).registerAvailabilityCallback(compatCallback, availabilityManager.handler);
+    ((CameraManager)primary).registerAvailabilityCallback(compatCallback, registry.handler);
   }
 
   public void openCamera(String cameraId, Executor executor, CameraDevice.StateCallback callback) throws CameraException {
@@ -787,17 +778,17 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
     callback.getClass();
     StateCallbackAdapter compatCallback = new StateCallbackAdapter(executor, callback);
 
-    DeviceRegistry deviceStateCallback = (DeviceRegistry) secondary;
+    DeviceRegistry registry = (DeviceRegistry) secondary;
     try {
-      ((CameraManager)primary).openCamera(cameraId, compatCallback, deviceStateCallback.handler);
-    } catch (CameraAccessException cameraaccessexception) {
-      throw new CameraException(cameraaccessexception);
+      ((CameraManager)primary).openCamera(cameraId, compatCallback, registry.handler);
+    } catch (CameraAccessException e) {
+      throw new CameraException(e);
     }
   }
 
   public void configureSession(SessionConfig sessionConfig) throws CameraException {
-    CameraDevice captureSession = (CameraDevice) primary;
-    captureSession.getClass();
+    CameraDevice camera = (CameraDevice) primary;
+    camera.getClass();
     ConfigDetails config = sessionConfig.details;
     config.getExecutor().getClass();
     List<OutputEntry> outputs = config.getOutputs();
@@ -810,7 +801,7 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
       Checks.fail("Invalid executor");
       return;
     }
-    String id = captureSession.getId();
+    String id = camera.getId();
     Iterator<OutputEntry> oi = outputs.iterator();
     // Physical camera ids are only logged. Sessions are created without them.
     while (oi.hasNext()) {
@@ -823,11 +814,11 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
     }
     SessionCallback executorWrapper = new SessionCallback(config.getCallback(), config.getExecutor());
 
-    List<OutputEntry> outputConfigs2 = config.getOutputs();
-    CallbackHandler params = (CallbackHandler) secondary;
+    List<OutputEntry> outputConfigs = config.getOutputs();
+    CallbackHandler callbackHandler = (CallbackHandler) secondary;
     // A null callback handler fails here, before any session is requested.
-    params.getClass();
-    Handler handler = params.handler;
+    callbackHandler.getClass();
+    Handler handler = callbackHandler.handler;
     InputEntry inputEntry = config.getInputConfig();
     try {
       // An input configuration takes precedence over the session type. Only without one does a
@@ -837,19 +828,19 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
         // A reprocessable session needs a real input configuration, so null fails before the
         // request.
         inputConfig.getClass();
-        captureSession.createReprocessableCaptureSessionByConfigurations(inputConfig, SessionConfig.toOutputConfigurations(outputConfigs2), executorWrapper, handler);
+        camera.createReprocessableCaptureSessionByConfigurations(inputConfig, SessionConfig.toOutputConfigurations(outputConfigs), executorWrapper, handler);
       } else if (config.getSessionType() == 1) {
         // A high-speed session takes bare surfaces, so each output configuration is reduced to its
         // surface.
-        ArrayList<Surface> surfaces = new ArrayList<>(outputConfigs2.size());
-        Iterator<OutputEntry> iter = outputConfigs2.iterator();
+        ArrayList<Surface> surfaces = new ArrayList<>(outputConfigs.size());
+        Iterator<OutputEntry> iter = outputConfigs.iterator();
         while(iter.hasNext()) {
-            OutputConfiguration outputCfg = (OutputConfiguration) ((OutputEntry)iter.next()).holder.getOutputConfiguration();
+            OutputConfiguration outputCfg = (OutputConfiguration) iter.next().holder.getOutputConfiguration();
             surfaces.add(outputCfg.getSurface());
         }
-        captureSession.createConstrainedHighSpeedCaptureSession(surfaces, executorWrapper, handler);
+        camera.createConstrainedHighSpeedCaptureSession(surfaces, executorWrapper, handler);
       } else {
-        captureSession.createCaptureSessionByOutputConfigurations(SessionConfig.toOutputConfigurations(outputConfigs2), executorWrapper, handler);
+        camera.createCaptureSessionByOutputConfigurations(SessionConfig.toOutputConfigurations(outputConfigs), executorWrapper, handler);
       }
     } catch (CameraAccessException e) {
       throw new CameraException(e);
@@ -859,9 +850,9 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
   public void unregisterAvailabilityCallback(CameraManager.AvailabilityCallback callback) {
     AvailabilityHolder compatCallback;
     if(callback != null) {
-      DeviceRegistry callbacks = (DeviceRegistry) secondary;
-      synchronized(callbacks.callbacks) {
-        compatCallback = (AvailabilityHolder) callbacks.callbacks.remove(callback);
+      DeviceRegistry registry = (DeviceRegistry) secondary;
+      synchronized(registry.callbacks) {
+        compatCallback = (AvailabilityHolder) registry.callbacks.remove(callback);
       }
     } else {
         compatCallback = null;
@@ -882,7 +873,7 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
 
   public MultiTypeHolder(String name) {
     kind = 14;
-    this.primary = (ExtraSupportedOutputSizeQuirk) Registry.quirks.lookup(ExtraSupportedOutputSizeQuirk.class);
+    this.primary = Registry.quirks.lookup(ExtraSupportedOutputSizeQuirk.class);
     this.secondary = new Formatter(name, 1);
   }
 
@@ -928,9 +919,9 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
     return ((CameraCaptureSession) primary).setRepeatingRequest(request, compatCallback, ((SessionHandle)secondary).handler);
   }
 
-  public int captureBurst(List request, Dispatcher executor, CameraCaptureSession.CaptureCallback listener) throws CameraAccessException {
+  public int captureBurst(List requests, Dispatcher executor, CameraCaptureSession.CaptureCallback listener) throws CameraAccessException {
       CaptureCallbackAdapter callbackAdapter = new CaptureCallbackAdapter(executor, listener);
-      return ((CameraCaptureSession)this.primary).captureBurst((List)request, (CameraCaptureSession.CaptureCallback)callbackAdapter, ((SessionHandle)secondary).handler);
+      return ((CameraCaptureSession)this.primary).captureBurst(requests, callbackAdapter, ((SessionHandle)secondary).handler);
   }
 
   public int setRepeatingBurst(List requests, Dispatcher executor, CameraCaptureSession.CaptureCallback callback) throws CameraAccessException {
