@@ -7,11 +7,13 @@ import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Build;
 import android.util.Size;
+import android.view.SoundEffectConstants;
 import android.view.Surface;
 import android.view.View;
 
@@ -91,9 +93,9 @@ public final class ChannelAdapter
 	}
 
 	// Kinds 15 and 16 build nested holders; any other kind starts a preview configuration.
-	public ChannelAdapter(int interactionId) {
-		this.kind = interactionId;
-		switch (interactionId) {
+	public ChannelAdapter(int kind) {
+		this.kind = kind;
+		switch (kind) {
 			case 15:
 				// Kind 15 wraps a kind-16 adapter whose target is a ValueHolder. resetSink depends
 				// on exactly this nesting.
@@ -213,10 +215,9 @@ public final class ChannelAdapter
 			case 7:
 				{
 					MultiTypeHolder component = (MultiTypeHolder) this.target;
-					platform.PlatformHandler navService = (platform.PlatformHandler) component.secondary;
-					platform.PlatformHandler textService = navService;
+					platform.PlatformHandler platformHandler = (platform.PlatformHandler) component.secondary;
 
-					if (textService != null) {
+					if (platformHandler != null) {
 						String str = (String) call.method;
 						Object arguments = call.arguments;
 
@@ -226,7 +227,7 @@ public final class ChannelAdapter
 								case "SystemNavigator.setFrameworkHandlesBack":
 									{
 										boolean handlesBack = (Boolean) arguments;
-										embedding.PluginDelegate delegate = (embedding.PluginDelegate) ((io.flutter.plugin.platform.f_2) textService.plugin).e;
+										embedding.PluginDelegate delegate = (embedding.PluginDelegate) ((io.flutter.plugin.platform.f_2) platformHandler.plugin).e;
 										if (delegate != null) {
 											delegate.setFrameworkHandlesBack(handlesBack);
 										}
@@ -248,7 +249,7 @@ public final class ChannelAdapter
 											}
 										}
 
-										CharSequence copiedString = textService.getClipboardText(clipboardContentFormat);
+										CharSequence copiedString = platformHandler.getClipboardText(clipboardContentFormat);
 
 										if (copiedString != null) {
 											JSONObject jsonData = new JSONObject();
@@ -263,7 +264,7 @@ public final class ChannelAdapter
 								case "Clipboard.setData":
 									{
 										String text = ((JSONObject) arguments).getString("text");
-										((ClipboardManager) ((Activity) ((io.flutter.plugin.platform.f_2) textService.plugin).c).getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text label?", text));
+										((ClipboardManager) ((Activity) ((io.flutter.plugin.platform.f_2) platformHandler.plugin).c).getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text label?", text));
 										result.success(null);
 										return;
 									}
@@ -271,7 +272,7 @@ public final class ChannelAdapter
 								case "Clipboard.hasStrings":
 									{
 										boolean hasStrings = false;
-										ClipboardManager clipboardManager = (ClipboardManager) ((Activity) ((io.flutter.plugin.platform.f_2) textService.plugin).c).getSystemService("clipboard");
+										ClipboardManager clipboardManager = (ClipboardManager) ((Activity) ((io.flutter.plugin.platform.f_2) platformHandler.plugin).c).getSystemService(Context.CLIPBOARD_SERVICE);
 										if (clipboardManager.hasPrimaryClip()) {
 											ClipDescription description = clipboardManager.getPrimaryClipDescription();
 											if (description != null) {
@@ -286,14 +287,14 @@ public final class ChannelAdapter
 
 								case "SystemChrome.setSystemUIChangeListener":
 									{
-										io.flutter.plugin.platform.f_2 proxy = (io.flutter.plugin.platform.f_2) ((platform.PlatformHandler) component.secondary).plugin;
+										io.flutter.plugin.platform.f_2 proxy = (io.flutter.plugin.platform.f_2) platformHandler.plugin;
 										View decorView = ((Activity) proxy.c).getWindow().getDecorView();
 										decorView.setOnSystemUiVisibilityChangeListener(new io.flutter.plugin.platform.d(proxy, decorView));
 										result.success(null);
 										return;
 									}
 								case "SystemChrome.restoreSystemUIOverlays":
-									((io.flutter.plugin.platform.f_2) textService.plugin).c();
+									((io.flutter.plugin.platform.f_2) platformHandler.plugin).c();
 									result.success(null);
 									return;
 								case "SystemChrome.setEnabledSystemUIMode":
@@ -320,7 +321,7 @@ public final class ChannelAdapter
 												break;
 										}
 
-										textService.setUiMode(systemUiMode);
+										platformHandler.setUiMode(systemUiMode);
 										result.success(null);
 										return;
 									} catch (NoSuchFieldException exception) {
@@ -330,7 +331,7 @@ public final class ChannelAdapter
 								case "SystemChrome.setEnabledSystemUIOverlays":
 									try {
 										ArrayList systemUiOverlays = MultiTypeHolder.parseSystemOverlays(component, (JSONArray) arguments);
-										textService.setOverlays(systemUiOverlays);
+										platformHandler.setOverlays(systemUiOverlays);
 										result.success(null);
 										return;
 									} catch (JSONException | NoSuchFieldException exception) {
@@ -349,12 +350,12 @@ public final class ChannelAdapter
 										}
 
 										String label = ((JSONObject) arguments).getString("label");
-										Activity activity = (Activity) ((io.flutter.plugin.platform.f_2) textService.plugin).c;
+										Activity activity = (Activity) ((io.flutter.plugin.platform.f_2) platformHandler.plugin).c;
 
 										// Below API 28 the task description is built from label, a
 										// null icon and the color. From API 28 on, construction is
 										// delegated instead.
-										if (Build.VERSION.SDK_INT < 28) {
+										if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
 											activity.setTaskDescription(new ActivityManager.TaskDescription(label, null, primaryColor));
 										} else {
 											activity.setTaskDescription(com.it_nomads.fluttersecurestorage.ciphers.e_2.b(label, primaryColor));
@@ -401,35 +402,35 @@ public final class ChannelAdapter
 										}
 
 										// Maps the requested orientation mask to an Android screen orientation value.
-										int defaultDisplayMode = 8;
+										int defaultDisplayMode = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
 										// Bits are summed per requested entry by enum ordinal:
 										// ordinal 0 adds 1, 1 adds 4, 2 adds 2, 3 adds 8. An empty
 										// list gives -1 (SCREEN_ORIENTATION_UNSPECIFIED). Any
 										// other mask not listed below gives 1 (portrait), so mask
 										// 1 alone stays 1.
-										int orienation = extractedValue == 0 ? -1 : 1;
+										int orientation = extractedValue == 0 ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 										switch (extractedValue) {
 											// 15 means all four bits and maps to 13 (full user).
 											// Mask 5 (bits 1 and 4) maps to 12 (user portrait),
 											// and mask 10 (bits 2 and 8) maps to 11 (user
 											// landscape).
 											case 15:
-												orienation = 13;
+												orientation = ActivityInfo.SCREEN_ORIENTATION_FULL_USER;
 												break;
 											case 11:
-												orienation = 2;
+												orientation = ActivityInfo.SCREEN_ORIENTATION_USER;
 												break;
 											case 10:
-												orienation = 11;
+												orientation = ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE;
 												break;
 											case 8:
-												orienation = defaultDisplayMode;
+												orientation = defaultDisplayMode;
 												break;
 											case 5:
-												orienation = 12;
+												orientation = ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT;
 												break;
 											case 4:
-												orienation = 9;
+												orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
 												break;
 											case 3:
 											case 6:
@@ -443,14 +444,14 @@ public final class ChannelAdapter
 												// with displayMode 2, so the result is 0
 												// (landscape). The same bits in the order 1 then 2
 												// leave displayMode 1 and fall back to 1 (portrait).
-												int customDisplayMode = 1;
+												int customDisplayMode = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 												// Several orientations allowed: the first one requested decides.
 												switch (displayMode) {
 													case 2:
-														customDisplayMode = 0;
+														customDisplayMode = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 														break;
 													case 4:
-														customDisplayMode = 9;
+														customDisplayMode = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
 														break;
 
 													case 8:
@@ -458,13 +459,13 @@ public final class ChannelAdapter
 														break;
 												}
 
-												orienation = customDisplayMode;
+												orientation = customDisplayMode;
 												break;
 											case 2:
-												orienation = 0;
+												orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 												break;
 										}
-										((Activity) ((io.flutter.plugin.platform.f_2) textService.plugin).c).setRequestedOrientation(orienation);
+										((Activity) ((io.flutter.plugin.platform.f_2) platformHandler.plugin).c).setRequestedOrientation(orientation);
 										result.success(null);
 										return;
 									} catch (JSONException | NoSuchFieldException exception) {
@@ -474,7 +475,7 @@ public final class ChannelAdapter
 								case "SystemChrome.setSystemUIOverlayStyle":
 									try {
 										records.DataRecord uiStyle = MultiTypeHolder.parseSystemUiStyle(component, (JSONObject) arguments);
-										((io.flutter.plugin.platform.f_2) textService.plugin).b(uiStyle);
+										((io.flutter.plugin.platform.f_2) platformHandler.plugin).b(uiStyle);
 										result.success(null);
 										return;
 									} catch (JSONException | NoSuchFieldException exception) {
@@ -484,13 +485,12 @@ public final class ChannelAdapter
 								case "SystemSound.play":
 									try {
 										String soundType = (String) arguments;
-										channels.SoundType fromValue = channels.SoundType.fromValue(soundType);
-										io.flutter.plugin.platform.f_2 systemChromeProxy = (io.flutter.plugin.platform.f_2) textService.plugin;
-										// Only the click sound is played (effect 0,
-										// SoundEffectConstants.CLICK). Other known sound types are
+										channels.SoundType sound = channels.SoundType.fromValue(soundType);
+										io.flutter.plugin.platform.f_2 systemChromeProxy = (io.flutter.plugin.platform.f_2) platformHandler.plugin;
+										// Only the click sound is played. Other known sound types are
 										// acknowledged without sound.
-										if (fromValue == channels.SoundType.CLICK) {
-											((Activity) systemChromeProxy.c).getWindow().getDecorView().playSoundEffect(0);
+										if (sound == channels.SoundType.CLICK) {
+											((Activity) systemChromeProxy.c).getWindow().getDecorView().playSoundEffect(SoundEffectConstants.CLICK);
 										}
 										result.success(null);
 										return;
@@ -501,8 +501,7 @@ public final class ChannelAdapter
 								case "HapticFeedback.vibrate":
 									try {
 										String hapticType = (String) arguments;
-										channels.HapticType hapticType2 = channels.HapticType.fromValue(hapticType);
-										textService.vibrate(hapticType2);
+										platformHandler.vibrate(channels.HapticType.fromValue(hapticType));
 										result.success(null);
 										return;
 									} catch (NoSuchFieldException exception) {
@@ -510,17 +509,17 @@ public final class ChannelAdapter
 										return;
 									}
 								case "SystemNavigator.pop":
-									((Activity) ((io.flutter.plugin.platform.f_2) textService.plugin).c).finish();
+									((Activity) ((io.flutter.plugin.platform.f_2) platformHandler.plugin).c).finish();
 									result.success(null);
 									return;
 								case "Share.invoke":
 									{
-										io.flutter.plugin.platform.f_2 systemChromeProxy2 = (io.flutter.plugin.platform.f_2) textService.plugin;
+										io.flutter.plugin.platform.f_2 proxy = (io.flutter.plugin.platform.f_2) platformHandler.plugin;
 										Intent sendIntent = new Intent();
-										sendIntent.setAction("android.intent.action.SEND");
+										sendIntent.setAction(Intent.ACTION_SEND);
 										sendIntent.setType("text/plain");
-										sendIntent.putExtra("android.intent.extra.TEXT", (String) arguments);
-										((Activity) systemChromeProxy2.c).startActivity(Intent.createChooser(sendIntent, null));
+										sendIntent.putExtra(Intent.EXTRA_TEXT, (String) arguments);
+										((Activity) proxy.c).startActivity(Intent.createChooser(sendIntent, null));
 										result.success(null);
 										return;
 									}
@@ -536,23 +535,23 @@ public final class ChannelAdapter
 				}
 			case 9:
 				{
-					channels.RestorationData keyboardManager = (channels.RestorationData) this.target;
-					String inputMethod = (String) call.method;
-					Object arguments2 = call.arguments;
+					channels.RestorationData restorationData = (channels.RestorationData) this.target;
+					String method = (String) call.method;
+					Object arguments = call.arguments;
 
-					if (inputMethod.equals("get")) {
-						keyboardManager.dataRequested = true;
+					if (method.equals("get")) {
+						restorationData.dataRequested = true;
 						// While data is still awaited, the reply is kept and answered later.
-						if (!keyboardManager.dataProvided && keyboardManager.waitForData) {
-							keyboardManager.pendingResult = result;
+						if (!restorationData.dataProvided && restorationData.waitForData) {
+							restorationData.pendingResult = result;
 						} else {
-							result.success(channels.RestorationData.packData(keyboardManager.data));
+							result.success(channels.RestorationData.packData(restorationData.data));
 						}
 
-					} else if (inputMethod.equals("put")) {
+					} else if (method.equals("put")) {
 						// Replaces the stored bytes wholesale and does not answer any parked "get"
 						// result.
-						keyboardManager.data = (byte[]) arguments2;
+						restorationData.data = (byte[]) arguments;
 						result.success(null);
 					} else {
 						result.notImplemented();
@@ -595,7 +594,7 @@ public final class ChannelAdapter
 								break;
 							case "SensitiveContent.isSupported":
 								// Sensitive content is reported as supported only from API 35.
-								result.success(Build.VERSION.SDK_INT >= 35);
+								result.success(Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM);
 								break;
 							case "SensitiveContent.setContentSensitivity":
 								int contentSensitivityIndex = ((Integer) call.arguments).intValue();
@@ -675,9 +674,9 @@ public final class ChannelAdapter
 	}
 
 	@Override
-	public void onError(Throwable logSource) {
+	public void onError(Throwable t) {
 		// Errors are only logged and are not forwarded to the consumer.
-		Logging.log("ObserverToConsumerAdapter", "Unexpected error in Observable", logSource);
+		Logging.log("ObserverToConsumerAdapter", "Unexpected error in Observable", t);
 	}
 
 	@Override
@@ -703,18 +702,18 @@ public final class ChannelAdapter
 
 	@Override
 	public records.DataRecord getCalendarEvent() {
-		EventData supported = ((BarcodeData) this.target).event;
-		if (supported == null) {
+		EventData event = ((BarcodeData) this.target).event;
+		if (event == null) {
 			return null;
 		}
 
-		DateTimeData defaultChatVibration = supported.start;
+		DateTimeData start = event.start;
 		// Start and end are each wrapped with tag 2 from their raw value. A missing date becomes
 		// null, not an empty value.
-		values.TaggedValue defaultChatWarmth = defaultChatVibration == null ? null : new values.TaggedValue(defaultChatVibration.rawValue, 2);
-		DateTimeData defaultIncomingcallVibration = supported.end;
-		values.TaggedValue defaultIncomingcallWarmth = defaultIncomingcallVibration != null ? new values.TaggedValue(defaultIncomingcallVibration.rawValue, 2) : null;
-		return new records.DataRecord(supported.summary, supported.description, supported.location, supported.organizer, supported.status, defaultChatWarmth, defaultIncomingcallWarmth);
+		values.TaggedValue startValue = start == null ? null : new values.TaggedValue(start.rawValue, 2);
+		DateTimeData end = event.end;
+		values.TaggedValue endValue = end != null ? new values.TaggedValue(end.rawValue, 2) : null;
+		return new records.DataRecord(event.summary, event.description, event.location, event.organizer, event.status, startValue, endValue);
 	}
 
 	@Override
@@ -726,16 +725,14 @@ public final class ChannelAdapter
 	public ImageFrame acquireNextImage() {
 		io.flutter.plugin.editing.k_2 imageReader = (io.flutter.plugin.editing.k_2) this.target;
 		ImageFrame nextImage = imageReader.w();
-		WrappedImageFrame wrapImage = wrapImage(nextImage);
-
-		return wrapImage;
+		return wrapImage(nextImage);
 	}
 
 	@Override
 	public ImageFrame acquireLatestImage() {
 		io.flutter.plugin.editing.k_2 imageReader = (io.flutter.plugin.editing.k_2) this.target;
-		ImageFrame wrappedImage = imageReader.acquireLatestImage();
-		return wrapImage(wrappedImage);
+		ImageFrame latestImage = imageReader.acquireLatestImage();
+		return wrapImage(latestImage);
 	}
 
 	@Override
@@ -760,8 +757,7 @@ public final class ChannelAdapter
 	@Override
 	public int getMaxImages() {
 		io.flutter.plugin.editing.k_2 imageReader = (io.flutter.plugin.editing.k_2) this.target;
-		int type = imageReader.t();
-		return type;
+		return imageReader.t();
 	}
 
 	@Override
@@ -772,9 +768,7 @@ public final class ChannelAdapter
 	@Override
 	public int getImageFormat() {
 		io.flutter.plugin.editing.k_2 imageReader = (io.flutter.plugin.editing.k_2) this.target;
-		int e = imageReader.e();
-
-		return e;
+		return imageReader.e();
 	}
 
 	@Override
@@ -805,12 +799,12 @@ public final class ChannelAdapter
 
 	@Override
 	public barcode.Phone getPhone() {
-		PhoneData supportedSpatialState = ((BarcodeData) this.target).phone;
-		if (supportedSpatialState == null) {
+		PhoneData phone = ((BarcodeData) this.target).phone;
+		if (phone == null) {
 			return null;
 		}
 
-		return new barcode.Phone(supportedSpatialState.number, supportedSpatialState.type);
+		return new barcode.Phone(phone.number, phone.type);
 	}
 
 	@Override
@@ -834,17 +828,17 @@ public final class ChannelAdapter
 		// Null entries of the source arrays are skipped.
 		ArrayList<barcode.Phone> phones = new ArrayList<>();
 		if (info.phones != null) {
-			for (PhoneData inputField : info.phones) {
-				if (inputField != null) {
-					phones.add(new barcode.Phone(inputField.number, inputField.type));
+			for (PhoneData phone : info.phones) {
+				if (phone != null) {
+					phones.add(new barcode.Phone(phone.number, phone.type));
 				}
 			}
 		}
 		ArrayList<barcode.Email> emails = new ArrayList<>();
 		if (info.emails != null) {
-			for (EmailData shortcut : info.emails) {
-				if (shortcut != null) {
-					emails.add(new barcode.Email(shortcut.type, shortcut.address, shortcut.subject, shortcut.body));
+			for (EmailData email : info.emails) {
+				if (email != null) {
+					emails.add(new barcode.Email(email.type, email.address, email.subject, email.body));
 				}
 			}
 		}
@@ -853,9 +847,9 @@ public final class ChannelAdapter
 		List<String> urls = info.urls != null ? Arrays.asList(info.urls) : new ArrayList<>();
 		ArrayList<barcode.Address> addresses = new ArrayList<>();
 		if (info.addresses != null) {
-			for (AddressData module : info.addresses) {
-				if (module != null) {
-					addresses.add(new barcode.Address(module.type, module.lines));
+			for (AddressData address : info.addresses) {
+				if (address != null) {
+					addresses.add(new barcode.Address(address.type, address.lines));
 				}
 			}
 		}
@@ -865,20 +859,17 @@ public final class ChannelAdapter
 
 	@Override
 	public pairs.TextPair getUrl() {
-		UrlData configState = ((BarcodeData) this.target).url;
-		if (configState == null) {
+		UrlData url = ((BarcodeData) this.target).url;
+		if (url == null) {
 			return null;
 		}
 
-		return new pairs.TextPair(configState.title, configState.url, false);
+		return new pairs.TextPair(url.title, url.url, false);
 	}
 
 	@Override
 	public String getRawValue() {
-
-		String str = ((BarcodeData) this.target).rawValue;
-
-		return str;
+		return ((BarcodeData) this.target).rawValue;
 	}
 
 	@Override
