@@ -38,7 +38,6 @@ import input.TextInputHandler;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -69,7 +68,6 @@ import values.SessionInfo;
 
 import viewcompat.InsetsSnapshot;
 import viewcompat.ViewInsets;
-import viewcompat.ViewSupport;
 
 import vision.AudioData;
 import vision.CharacteristicsData;
@@ -101,7 +99,6 @@ public final class PlatformBridge implements ChannelCallHandler, CameraObserver,
 
     public PlatformBridge() {
         delegate = new z_2();
-        new HashMap<>();
     }
 
     public PlatformBridge(Object delegate) {
@@ -184,7 +181,6 @@ public final class PlatformBridge implements ChannelCallHandler, CameraObserver,
                         plugin.p = false;
                     }
                     plugin.m = null;
-                    int viewState = ViewSupport.token;
                     InsetsSnapshot insets = ViewInsets.getRootInsets(view2);
                     // Input is restarted only when root insets are available and type 8 reports
                     // not visible. With no insets, no restart happens.
@@ -212,7 +208,7 @@ public final class PlatformBridge implements ChannelCallHandler, CameraObserver,
                 View view3 = plugin.a;
                 // AutofillManager calls exist only from API 26. On older devices the request is
                 // accepted and does nothing.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     AutofillManager autofillManager = plugin.c;
                     InputConfiguration configuration = plugin.f;
                     if (autofillManager != null && plugin.g != null) {
@@ -235,7 +231,7 @@ public final class PlatformBridge implements ChannelCallHandler, CameraObserver,
                 boolean shouldCommit = ((Boolean) arguments).booleanValue();
                 // The argument must be a Boolean. True commits the autofill context and false
                 // cancels it; below API 26 neither happens.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     AutofillManager autofillManager2 = ((io.flutter.plugin.editing.m_2) handler.plugin).c;
                     if (autofillManager2 != null) {
                         if (shouldCommit) {
@@ -461,10 +457,7 @@ public final class PlatformBridge implements ChannelCallHandler, CameraObserver,
     public CompositeResult getMetadata() {
         MetadataEntry entry = ((ScanRecord) this.delegate).metadata;
         if (entry != null) {
-            String first = entry.first;
-            String second = entry.second;
-            int kind = entry.kind;
-            return new CompositeResult(first, kind, second);
+            return new CompositeResult(entry.first, entry.kind, entry.second);
         }
         return null;
     }

@@ -1,5 +1,0 @@
-package viewcompat;
-
-public class ViewSupport {
-  public static int token;
-}
