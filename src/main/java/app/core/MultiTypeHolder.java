@@ -181,7 +181,7 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
             information.callbackName, " )");
   }
 
-  public MultiTypeHolder(Context p, int kind_) {
+  public MultiTypeHolder(Context context, int kind_) {
     kind = kind_;
     // Kind 18 builds a client and a counter starting at -1. Every other kind keeps only the
     // context.
@@ -189,12 +189,12 @@ public class MultiTypeHolder implements ConfigListener, ServiceFactory, Provider
       case 18: {
         this.secondary = new AtomicLong(-1);
         Config conf = new Config("mlkit:vision");
-        this.primary = new Client(p, Client.DEFAULT_OPTIONS, conf, Defaults.DEFAULT);
+        this.primary = new Client(context, Client.DEFAULT_OPTIONS, conf, Defaults.DEFAULT);
         break;
       }
       default:
         this.secondary = null;
-        this.primary = p;
+        this.primary = context;
         break;
     }
   }

@@ -163,22 +163,22 @@ public final class ChannelAdapter
 
 	public String getLocalizedString(String key, String language) {
 		Context context = ((localization.LocaleResources) this.target).context;
-		Context context2 = context;
+		Context localizedContext = context;
 		// A null language keeps the current configuration. Otherwise a context is created with the
 		// locale replaced.
 		if (language != null) {
 			Locale locale = localization.LocaleResources.toLocale(language);
 			Configuration configuration = new Configuration(context.getResources().getConfiguration());
 			configuration.setLocale(locale);
-			context2 = context.createConfigurationContext(configuration);
+			localizedContext = context.createConfigurationContext(configuration);
 		}
 		// The package name always comes from the base context, while the lookup uses the localized
 		// resources. An identifier of 0 means no string resource has that key, and null is
 		// returned.
 		String packageName = context.getPackageName();
-		int identifier = context2.getResources().getIdentifier(key, "string", packageName);
+		int identifier = localizedContext.getResources().getIdentifier(key, "string", packageName);
 		if (identifier != 0) {
-			return context2.getResources().getString(identifier);
+			return localizedContext.getResources().getString(identifier);
 		}
 		return null;
 	}

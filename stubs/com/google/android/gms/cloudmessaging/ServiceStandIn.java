@@ -15,7 +15,7 @@ public class ServiceStandIn extends android.os.Binder {
 
   @Override
   protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-    if (code != 1) {
+    if (code != app.cloudmessaging.Protocol.CODE) {
       return false;
     }
     data.enforceInterface("com.google.android.gms.cloudmessaging.internal.ICloudMessagingService");
