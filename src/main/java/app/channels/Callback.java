@@ -1,7 +1,5 @@
 package app.channels;
 
-public interface Callback {
-  void onFailure(Throwable th);
-
-  void onSuccess(Object aVoid);
+// The future callback under the name MultiTypeHolder implements.
+public interface Callback extends callbacks.FutureCallback {
 }
